@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's EntityType.
+package net.minecraft.world.entity;
+
+public record EntityType(String id) {
+    public String m_20675_() { return "entity.minecraft." + id; }
+}

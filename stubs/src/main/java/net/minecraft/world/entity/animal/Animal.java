@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's Animal.
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+
+public class Animal extends Entity {
+    public Animal(EntityType type, double x, double y, double z) { super(type, x, y, z); }
+}
