@@ -33,7 +33,9 @@ public class ExampleHost {
         for (String line; (line = in.readLine()) != null; ) {
             try {
                 server.getDispatcher().execute(line, op);
-            } catch (CommandSyntaxException e) { System.out.println(e.getMessage()); }
+            } catch (CommandSyntaxException e) {
+                System.out.println(e.getMessage());
+            }
             for (int tick = 0; tick < 30; tick++) server.tick();
             for (Entity mob : level.getEntities()) {
                 if (mob instanceof ServerPlayer) continue;

@@ -25,7 +25,9 @@ public class EventBus {
                 listeners.add(new Listener(method.getParameterTypes()[0], event -> {
                     try {
                         method.invoke(target, event);
-                    } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
                 }));
             }
         }

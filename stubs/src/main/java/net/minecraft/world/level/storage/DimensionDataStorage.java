@@ -21,7 +21,9 @@ public class DimensionDataStorage {
             CompoundTag tag = new CompoundTag();
             try (Reader in = new FileReader(file)) {
                 tag.load(in);
-            } catch (IOException e) { throw new UncheckedIOException(e); }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
             return load.apply(tag);
         });
     }
