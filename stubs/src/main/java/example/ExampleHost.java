@@ -1,16 +1,13 @@
-// Example host, a stand-in for Forge loading the mod on a server. It runs each line of standard input as an op's
-// command, then 30 ticks, and lists the mobs.
+// Example host, a stand-in for Forge and a server: each input line runs as an op's command, then 30 ticks.
 package example;
 
 import com.example.youtubepickleakinh1.PickleAkinH1;
-import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
+import java.util.Scanner;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.TextComponent;
@@ -29,17 +26,16 @@ public class ExampleHost {
         MinecraftServer server = start(new File(args.length > 0 ? args[0] : "world"));
         var level = server.m_129783_();
         var op = new CommandSourceStack(level, 4, System.out::println);
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null; ) {
+        for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) {
             try {
-                server.getDispatcher().execute(line, op);
+                server.getDispatcher().execute(in.nextLine(), op);
             } catch (CommandSyntaxException e) {
                 System.out.println(e.getMessage());
             }
             for (int tick = 0; tick < 30; tick++) server.tick();
             for (Entity mob : level.getEntities()) {
                 if (mob instanceof ServerPlayer) continue;
-                var name = mob.getCustomName();
+                var name = mob.m_7770_();
                 System.out.printf("  %s at %.0f %.0f %.0f, name tag: %s, shown: %b%n", mob.m_6095_().id(), mob.m_20185_(),
                         mob.m_20186_(), mob.m_20189_(), name == null ? "none" : name.getString(), mob.isCustomNameVisible());
             }
@@ -47,7 +43,6 @@ public class ExampleHost {
         server.stop();
     }
 
-    /** As Forge does, once. */
     public static void loadMod() {
         new PickleAkinH1();
         FMLJavaModLoadingContext.get().getModEventBus().post(new FMLCommonSetupEvent());
@@ -58,7 +53,7 @@ public class ExampleHost {
         server.start();
         var level = server.m_129783_();
         level.addFreshEntity(new ServerPlayer(level, 0, 64, 0));
-        ArgumentType<Integer> coordinate = IntegerArgumentType.integer(-30000000, 30000000);
+        var coordinate = IntegerArgumentType.integer(-30000000, 30000000);
         server.getDispatcher().register(Commands.m_82127_("summon").then(Commands.m_82129_("entity", StringArgumentType.word())
                 .then(Commands.m_82129_("x", coordinate).then(Commands.m_82129_("y", coordinate)
                         .then(Commands.m_82129_("z", coordinate).executes(ExampleHost::summon))))));

@@ -140,10 +140,12 @@ public class HideNamesCommand20 {
     public static void updateMobName(Entity entity, ServerPlayer player, boolean isEnemy) {
         boolean visibleFlag = isEnemy ? areEnemyNamesVisible : areFriendNamesVisible;
         int distance = isEnemy ? enemyNameDistance : friendNameDistance;
+        String typeName = entity.m_6095_().m_20675_().replace("entity.minecraft.", "");
+        if (entity.m_7770_() != null && !entity.m_7770_().getString().equals(typeName)) return; // a player's name tag
         
         if (visibleFlag && player != null) {
-            entity.m_6593_(new TextComponent(entity.m_6095_().m_20675_().replace("entity.minecraft.", "")));
-            double distanceSq = player.m_20280_(entity);
+            entity.m_6593_(new TextComponent(typeName));
+            double distanceSq = player.m_183503_().m_6907_().stream().mapToDouble(p -> p.m_20280_(entity)).min().getAsDouble();
             entity.m_20340_(distanceSq <= distance * distance);
         } else {
             entity.m_20340_(false);

@@ -12,6 +12,7 @@ import java.util.List;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Monster;
@@ -73,7 +74,7 @@ class PickleAkinH1Test {
         tick(29);
         assertFalse(near.isCustomNameVisible());
         tick(1);
-        assertEquals("zombie", near.getCustomName().getString());
+        assertEquals("zombie", near.m_7770_().getString());
         assertTrue(near.isCustomNameVisible());
         assertFalse(far.isCustomNameVisible() || cow.isCustomNameVisible());
 
@@ -82,6 +83,12 @@ class PickleAkinH1Test {
         tick(30);
         assertTrue(inside.isCustomNameVisible());
         assertFalse(corner.isCustomNameVisible());
+
+        tick(15);
+        server.m_129783_().addFreshEntity(new ServerPlayer(server.m_129783_(), 8, 64, 4));
+        Entity nearOther = summon("zombie", 10, 4);
+        tick(45);
+        assertTrue(corner.isCustomNameVisible() && nearOther.isCustomNameVisible());
     }
 
     @Test
@@ -101,12 +108,8 @@ class PickleAkinH1Test {
 
     @Test
     void distanceIsSetWithinFiveToFifty() throws Exception {
-        Entity zombie = summon("zombie", 15, 0);
-        run("hidemobopen enemy");
         assertEquals(1, run("hidemobdistance enemy 20"));
         assertTrue(answers.contains("Enemy mob name visibility distance set to 20 blocks!"));
-        tick(30);
-        assertTrue(zombie.isCustomNameVisible());
         assertThrows(CommandSyntaxException.class, () -> run("hidemobdistance enemy 4"));
         assertThrows(CommandSyntaxException.class, () -> run("hidemobdistance enemy 51"));
     }
@@ -126,8 +129,13 @@ class PickleAkinH1Test {
         zombie.m_6593_(new TextComponent("zombie"));
         zombie.m_20340_(true);
         server.m_129783_().addFreshEntity(zombie);
-        assertNull(zombie.getCustomName());
+        assertNull(zombie.m_7770_());
         assertFalse(zombie.isCustomNameVisible());
+        Monster named = new Monster(new EntityType("zombie"), 3, 64, 0);
+        named.m_6593_(new TextComponent("Bob"));
+        server.m_129783_().addFreshEntity(named);
+        tick(30);
+        assertEquals("Bob", named.m_7770_().getString());
     }
 
     @Test

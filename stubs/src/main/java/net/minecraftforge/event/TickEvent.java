@@ -1,7 +1,7 @@
 // Stand-in for Forge's TickEvent.
 package net.minecraftforge.event;
 
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.Entity;
 
 public class TickEvent {
     public enum Phase { START, END }
@@ -11,9 +11,9 @@ public class TickEvent {
     protected TickEvent(Phase phase) { this.phase = phase; }
 
     public static class PlayerTickEvent extends TickEvent {
-        public final Player player;
+        public final Entity player;
 
-        public PlayerTickEvent(Phase phase, Player player) {
+        public PlayerTickEvent(Phase phase, Entity player) {
             super(phase);
             this.player = player;
         }

@@ -13,7 +13,6 @@ public class EventBus {
 
     private final List<Listener> listeners = new ArrayList<>();
 
-    @SuppressWarnings("unchecked")
     public <E> void addListener(Consumer<E> listener) {
         listeners.add(new Listener(TypeResolver.resolveRawArgument(Consumer.class, listener.getClass()),
                 (Consumer<Object>) listener));
@@ -21,7 +20,7 @@ public class EventBus {
 
     public void register(Object target) {
         for (Method method : target.getClass().getMethods()) {
-            if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterCount() == 1) {
+            if (method.isAnnotationPresent(SubscribeEvent.class)) {
                 listeners.add(new Listener(method.getParameterTypes()[0], event -> {
                     try {
                         method.invoke(target, event);

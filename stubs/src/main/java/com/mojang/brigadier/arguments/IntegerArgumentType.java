@@ -7,11 +7,9 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 public final class IntegerArgumentType {
     public static ArgumentType<Integer> integer(int min, int max) {
         return word -> {
-            try {
+            if (word.matches("-?\\d{1,9}")) {
                 int value = Integer.parseInt(word);
                 if (value >= min && value <= max) return value;
-            } catch (NumberFormatException e) {
-                // refused below
             }
             throw new CommandSyntaxException("Expected an integer from " + min + " to " + max + ", found '" + word + "'");
         };

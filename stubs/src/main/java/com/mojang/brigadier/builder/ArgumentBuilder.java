@@ -36,7 +36,7 @@ public class ArgumentBuilder<S> {
         return this;
     }
 
-    /** Walks the words down from this node, each parsed into the context, and runs the last node's command. */
+    /** Parses each word at a child node and runs the last node's command. */
     public int run(List<String> words, CommandContext<S> context) throws CommandSyntaxException {
         if (words.isEmpty()) {
             if (command == null) throw new CommandSyntaxException("Incomplete command");

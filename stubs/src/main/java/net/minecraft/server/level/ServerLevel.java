@@ -19,6 +19,8 @@ public class ServerLevel extends Level {
 
     public List<Entity> getEntities() { return entities; }
 
+    public List<ServerPlayer> m_6907_() { return entities.stream().filter(ServerPlayer.class::isInstance).map(ServerPlayer.class::cast).toList(); }
+
     public void addFreshEntity(Entity entity) {
         MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, this));
         entities.add(entity);

@@ -33,7 +33,7 @@ public class Entity {
 
     public AABB m_142469_() { return new AABB(x, y, z, x, y, z); }
 
-    public TextComponent getCustomName() { return customName; }
+    public TextComponent m_7770_() { return customName; }
 
     public void m_6593_(TextComponent name) { customName = name; }
 

@@ -13,7 +13,6 @@ public class DimensionDataStorage {
 
     public DimensionDataStorage(File folder) { this.folder = folder; }
 
-    @SuppressWarnings("unchecked")
     public <T extends SavedData> T m_164861_(Function<CompoundTag, T> load, Supplier<T> create, String name) {
         return (T) cache.computeIfAbsent(name, key -> {
             File file = new File(folder, key + ".dat");
@@ -35,7 +34,6 @@ public class DimensionDataStorage {
             try (Writer out = new FileWriter(new File(folder, entry.getKey() + ".dat"))) {
                 entry.getValue().m_7176_(new CompoundTag()).store(out, null);
             }
-            entry.getValue().setDirty(false);
         }
     }
 }
