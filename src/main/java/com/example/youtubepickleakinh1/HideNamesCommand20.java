@@ -137,6 +137,10 @@ public class HideNamesCommand20 {
         }
     }
 
+    static boolean isNearAnyPlayer(ServerLevel level, Entity entity, int distance) {
+        return level.m_6907_().stream().anyMatch(p -> p.m_20280_(entity) <= distance * distance);
+    }
+
     public static void updateMobName(Entity entity, ServerPlayer player, boolean isEnemy) {
         boolean visibleFlag = isEnemy ? areEnemyNamesVisible : areFriendNamesVisible;
         int distance = isEnemy ? enemyNameDistance : friendNameDistance;
@@ -145,8 +149,7 @@ public class HideNamesCommand20 {
         
         if (visibleFlag && player != null) {
             entity.m_6593_(new TextComponent(typeName));
-            double distanceSq = player.m_183503_().m_6907_().stream().mapToDouble(p -> p.m_20280_(entity)).min().getAsDouble();
-            entity.m_20340_(distanceSq <= distance * distance);
+            entity.m_20340_(isNearAnyPlayer(player.m_183503_(), entity, distance));
         } else {
             entity.m_20340_(false);
             entity.m_6593_(null);

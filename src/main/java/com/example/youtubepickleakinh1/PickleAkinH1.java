@@ -88,7 +88,7 @@ public class PickleAkinH1 {
             AABB largerEnemyArea = enemyArea.m_82400_(HideNamesCommand20.enemyNameDistance * 2);
             for (Monster entity : level.m_6443_(Monster.class, largerEnemyArea, e -> true)) {
                 if (!enemyArea.m_82393_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_())
-                        && level.m_6907_().stream().noneMatch(p -> p.m_20280_(entity) <= HideNamesCommand20.enemyNameDistance * HideNamesCommand20.enemyNameDistance)) {
+                        && !HideNamesCommand20.isNearAnyPlayer(level, entity, HideNamesCommand20.enemyNameDistance)) {
                     HideNamesCommand20.updateMobName(entity, null, true);
                 }
             }
@@ -117,7 +117,7 @@ public class PickleAkinH1 {
             AABB largerFriendArea = friendArea.m_82400_(HideNamesCommand20.friendNameDistance * 2);
             for (Animal entity : level.m_6443_(Animal.class, largerFriendArea, e -> true)) {
                 if (!friendArea.m_82393_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_())
-                        && level.m_6907_().stream().noneMatch(p -> p.m_20280_(entity) <= HideNamesCommand20.friendNameDistance * HideNamesCommand20.friendNameDistance)) {
+                        && !HideNamesCommand20.isNearAnyPlayer(level, entity, HideNamesCommand20.friendNameDistance)) {
                     HideNamesCommand20.updateMobName(entity, null, false);
                 }
             }
