@@ -37,13 +37,13 @@ public class PickleAkinH1 {
     }
 
     private void onRegisterCommands(RegisterCommandsEvent event) {
-        HideNamesCommand20.register(event.getDispatcher());
+        HideNamesCommand.register(event.getDispatcher());
     }
 
     @SubscribeEvent
     public void onServerStarting(ServerStartingEvent event) {
         ServerLevel level = event.getServer().m_129783_();
-        HideNamesCommand20.loadMobNamesState(level);
+        HideNamesCommand.loadMobNamesState(level);
     }
 
     @SubscribeEvent
@@ -53,10 +53,10 @@ public class PickleAkinH1 {
 
         if (!level.m_5776_() && level instanceof ServerLevel serverLevel) {
             if (entity instanceof Monster) {
-                HideNamesCommand20.updateMobName(entity, null, true);
+                HideNamesCommand.updateMobName(entity, null, true);
             }
             else if (entity instanceof Animal) {
-                HideNamesCommand20.updateMobName(entity, null, false);
+                HideNamesCommand.updateMobName(entity, null, false);
             }
         }
     }
@@ -71,60 +71,60 @@ public class PickleAkinH1 {
         ServerLevel level = serverPlayer.m_183503_();
         
         // Spracovanie nepriateľov
-        if (HideNamesCommand20.areEnemyNamesVisible) {
+        if (HideNamesCommand.areEnemyNamesVisible) {
             AABB enemyArea = new AABB(
-                serverPlayer.m_20185_() - HideNamesCommand20.enemyNameDistance,
-                serverPlayer.m_20186_() - HideNamesCommand20.enemyNameDistance,
-                serverPlayer.m_20189_() - HideNamesCommand20.enemyNameDistance,
-                serverPlayer.m_20185_() + HideNamesCommand20.enemyNameDistance,
-                serverPlayer.m_20186_() + HideNamesCommand20.enemyNameDistance,
-                serverPlayer.m_20189_() + HideNamesCommand20.enemyNameDistance
+                serverPlayer.m_20185_() - HideNamesCommand.enemyNameDistance,
+                serverPlayer.m_20186_() - HideNamesCommand.enemyNameDistance,
+                serverPlayer.m_20189_() - HideNamesCommand.enemyNameDistance,
+                serverPlayer.m_20185_() + HideNamesCommand.enemyNameDistance,
+                serverPlayer.m_20186_() + HideNamesCommand.enemyNameDistance,
+                serverPlayer.m_20189_() + HideNamesCommand.enemyNameDistance
             );
             
             for (Monster entity : level.m_6443_(Monster.class, enemyArea, e -> true)) {
-                HideNamesCommand20.updateMobName(entity, serverPlayer, true);
+                HideNamesCommand.updateMobName(entity, serverPlayer, true);
             }
             
-            AABB largerEnemyArea = enemyArea.m_82400_(HideNamesCommand20.enemyNameDistance * 2);
+            AABB largerEnemyArea = enemyArea.m_82400_(HideNamesCommand.enemyNameDistance * 2);
             for (Monster entity : level.m_6443_(Monster.class, largerEnemyArea, e -> true)) {
                 if (!enemyArea.m_82393_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_())
-                        && !HideNamesCommand20.isNearAnyPlayer(level, entity, HideNamesCommand20.enemyNameDistance)) {
-                    HideNamesCommand20.updateMobName(entity, null, true);
+                        && !HideNamesCommand.isNearAnyPlayer(level, entity, HideNamesCommand.enemyNameDistance)) {
+                    HideNamesCommand.updateMobName(entity, null, true);
                 }
             }
         } else {
             AABB largeArea = serverPlayer.m_142469_().m_82400_(100);
             for (Monster entity : level.m_6443_(Monster.class, largeArea, e -> true)) {
-                HideNamesCommand20.updateMobName(entity, null, true);
+                HideNamesCommand.updateMobName(entity, null, true);
             }
         }
 
         // Spracovanie priateľských entít
-        if (HideNamesCommand20.areFriendNamesVisible) {
+        if (HideNamesCommand.areFriendNamesVisible) {
             AABB friendArea = new AABB(
-                serverPlayer.m_20185_() - HideNamesCommand20.friendNameDistance,
-                serverPlayer.m_20186_() - HideNamesCommand20.friendNameDistance,
-                serverPlayer.m_20189_() - HideNamesCommand20.friendNameDistance,
-                serverPlayer.m_20185_() + HideNamesCommand20.friendNameDistance,
-                serverPlayer.m_20186_() + HideNamesCommand20.friendNameDistance,
-                serverPlayer.m_20189_() + HideNamesCommand20.friendNameDistance
+                serverPlayer.m_20185_() - HideNamesCommand.friendNameDistance,
+                serverPlayer.m_20186_() - HideNamesCommand.friendNameDistance,
+                serverPlayer.m_20189_() - HideNamesCommand.friendNameDistance,
+                serverPlayer.m_20185_() + HideNamesCommand.friendNameDistance,
+                serverPlayer.m_20186_() + HideNamesCommand.friendNameDistance,
+                serverPlayer.m_20189_() + HideNamesCommand.friendNameDistance
             );
             
             for (Animal entity : level.m_6443_(Animal.class, friendArea, e -> true)) {
-                HideNamesCommand20.updateMobName(entity, serverPlayer, false);
+                HideNamesCommand.updateMobName(entity, serverPlayer, false);
             }
             
-            AABB largerFriendArea = friendArea.m_82400_(HideNamesCommand20.friendNameDistance * 2);
+            AABB largerFriendArea = friendArea.m_82400_(HideNamesCommand.friendNameDistance * 2);
             for (Animal entity : level.m_6443_(Animal.class, largerFriendArea, e -> true)) {
                 if (!friendArea.m_82393_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_())
-                        && !HideNamesCommand20.isNearAnyPlayer(level, entity, HideNamesCommand20.friendNameDistance)) {
-                    HideNamesCommand20.updateMobName(entity, null, false);
+                        && !HideNamesCommand.isNearAnyPlayer(level, entity, HideNamesCommand.friendNameDistance)) {
+                    HideNamesCommand.updateMobName(entity, null, false);
                 }
             }
         } else {
             AABB largeArea = serverPlayer.m_142469_().m_82400_(100);
             for (Animal entity : level.m_6443_(Animal.class, largeArea, e -> true)) {
-                HideNamesCommand20.updateMobName(entity, null, false);
+                HideNamesCommand.updateMobName(entity, null, false);
             }
         }
     }

@@ -144,8 +144,8 @@ class PickleAkinH1Test {
         run("hidemobdistance enemy 20");
         server.stop();
         ExampleHost.start(otherWorld.toFile());
-        assertFalse(HideNamesCommand20.areEnemyNamesVisible);
-        assertEquals(10, HideNamesCommand20.enemyNameDistance);
+        assertFalse(HideNamesCommand.areEnemyNamesVisible);
+        assertEquals(10, HideNamesCommand.enemyNameDistance);
 
         start();
         Entity zombie = summon("zombie", 15, 0);

@@ -4,7 +4,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.saveddata.SavedData;
 
-class MobNamesState20 extends SavedData {
+class MobNamesState extends SavedData {
     private static final String DATA_NAME = "MobNamesState";
     
     private boolean enemyVisible = false; 
@@ -13,15 +13,15 @@ class MobNamesState20 extends SavedData {
     private int enemyDistance = 10;
     private int friendDistance = 10;
 
-    public static MobNamesState20 get(ServerLevel level) {
+    public static MobNamesState get(ServerLevel level) {
         return level.m_8895_().m_164861_(
-            MobNamesState20::load, 
-            MobNamesState20::new, 
+            MobNamesState::load, 
+            MobNamesState::new, 
             DATA_NAME
         );
     }
 
-    public MobNamesState20() {
+    public MobNamesState() {
         // Konštruktor so správnymi predvolenými hodnotami
         this.enemyVisible = false; 
         this.friendVisible = false;
@@ -29,8 +29,8 @@ class MobNamesState20 extends SavedData {
         this.friendDistance = 10;
     }
 
-    public static MobNamesState20 load(CompoundTag nbt) {
-        MobNamesState20 state = new MobNamesState20();
+    public static MobNamesState load(CompoundTag nbt) {
+        MobNamesState state = new MobNamesState();
         
         // Načítame uložené hodnoty
         state.enemyVisible = nbt.m_128471_("enemyVisible");

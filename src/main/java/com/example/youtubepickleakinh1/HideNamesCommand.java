@@ -14,7 +14,7 @@ import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.phys.AABB;
 
-public class HideNamesCommand20 {
+public class HideNamesCommand {
     public static boolean areEnemyNamesVisible = false;
     public static boolean areFriendNamesVisible = false;
     public static int enemyNameDistance = 10;
@@ -108,7 +108,7 @@ public class HideNamesCommand20 {
     }
 
     private static void saveMobNamesState(ServerLevel level) {
-        MobNamesState20 state = MobNamesState20.get(level);
+        MobNamesState state = MobNamesState.get(level);
         state.setEnemyVisible(areEnemyNamesVisible);
         state.setFriendVisible(areFriendNamesVisible);
         state.setEnemyDistance(enemyNameDistance);
@@ -117,7 +117,7 @@ public class HideNamesCommand20 {
     }
 
     public static void loadMobNamesState(ServerLevel level) {
-        MobNamesState20 state = MobNamesState20.get(level);
+        MobNamesState state = MobNamesState.get(level);
         areEnemyNamesVisible = state.isEnemyVisible();
         areFriendNamesVisible = state.isFriendVisible();
         enemyNameDistance = state.getEnemyDistance();
