@@ -51,7 +51,7 @@ public class PickleAkinH1 {
         Entity entity = event.getEntity();
         Level level = event.getWorld();
 
-        if (!level.m_5776_() && level instanceof ServerLevel serverLevel) {
+        if (!level.m_5776_() && level instanceof ServerLevel) {
             if (entity instanceof Monster) {
                 HideNamesCommand.updateMobName(entity, null, true);
             }
